@@ -37,6 +37,7 @@ public class Zip4JUtils {
                 if (listener != null) {
                     listener.error("无效压缩包");
                 }
+                return;
             }
             // 解压进度监听
             final ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
