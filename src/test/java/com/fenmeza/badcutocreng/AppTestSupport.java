@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -75,6 +76,12 @@ public class AppTestSupport {
             list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         }
         idle();
+    }
+
+    /** Checks these rows of the latest list dialog, in this order, and presses OK. */
+    public static void choose(int... rows) {
+        tapRows(rows);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The activity that the last tap started, created and resumed. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -44,8 +43,7 @@ public class OcrTest {
         textImage(PICTURES, "shot.png", "HELLO 123");
         MainActivity activity = start();
         tapTool(activity, "截图取字");
-        tapRows(0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        choose(0);
         LanguageActivity language = follow(activity, LanguageActivity.class);
         assertEquals("HELLO 123", DataUtil.ocrResult);
         assertEquals("HELLO 123", ((EditText) language.findViewById(R.id.id_src)).getText().toString());
@@ -74,8 +72,7 @@ public class OcrTest {
         grant(Manifest.permission.READ_MEDIA_IMAGES);
         Files.write(new File(PICTURES, "broken.png").toPath(), new byte[]{1, 2, 3});
         tapTool(activity, "截图取字");
-        tapRows(0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        choose(0);
         assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -89,8 +86,7 @@ public class OcrTest {
         textImage(DCIM, "camera.png", "CAMERA 456");
         MainActivity activity = start();
         tapTool(activity, "批量图片");
-        tapRows(0, 1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        choose(0, 1);
         assertEquals(Arrays.asList(two.getPath(), one.getPath()), CameraUtil.mPathList);
         OcrPhotoListActivity list = follow(activity, OcrPhotoListActivity.class);
         GridView grid = list.findViewById(R.id.id_gridview);
@@ -100,8 +96,7 @@ public class OcrTest {
         assertEquals(3, CameraUtil.mPathList.size());
         cell(grid, 3).findViewById(R.id.bt_add).performClick();
         tapRows(0);
-        tapRows(1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        choose(1);
         assertEquals(one.getPath(), CameraUtil.mPathList.get(3));
         cell(grid, 0).findViewById(R.id.bt_remove).performClick();
         assertEquals(3, grid.getAdapter().getCount() - 1);
@@ -139,8 +134,7 @@ public class OcrTest {
         textImage(PICTURES, "one.png", "ONE 111");
         MainActivity activity = start();
         tapTool(activity, "批量图片");
-        tapRows(0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        choose(0);
         OcrPhotoListActivity list = follow(activity, OcrPhotoListActivity.class);
         list.findViewById(R.id.id_ocr).performClick();
         OCRTextActivity text = follow(list, OCRTextActivity.class);
