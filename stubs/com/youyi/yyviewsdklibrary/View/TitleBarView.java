@@ -40,7 +40,7 @@ public class TitleBarView extends LinearLayout {
         tv.setText(text);
         tv.setTextColor(Color.WHITE);
         tv.setTextSize(17);
-        tv.setPadding(32, 32, 32, 32);
+        tv.setPadding(16, 32, 16, 32);
         tv.setOnClickListener(this::click);
         addView(tv, new LayoutParams(weight > 0 ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
         return tv;
