@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fenmeza.badcutocreng.Activity.MainActivity;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
@@ -27,11 +28,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 /** Drives the app the way a user does: starts it, taps, answers dialogs, follows screens. */
 public class AppTestSupport {
 
+    /** Starts with a new Glide: its engine outlives each test, and a load whose result Robolectric's reset dropped from the main looper would never finish. */
     public static MainActivity start() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -24,6 +24,7 @@ import com.fenmeza.badcutocreng.Util.DataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,13 @@ public class OcrTest {
         File two = textImage(PICTURES, "two.png", "TWO 222");
         two.setLastModified(one.lastModified() + 1000);
         textImage(DCIM, "camera.png", "CAMERA 456");
+        CameraUtil.mPathList = null;
+        GridView empty = Robolectric.buildActivity(OcrPhotoListActivity.class).setup().get().findViewById(R.id.id_gridview);
+        cell(empty, 0).findViewById(R.id.bt_add).performClick();
+        tapRows(0);
+        choose(0);
+        assertEquals(Arrays.asList(two.getPath()), CameraUtil.mPathList);
+
         MainActivity activity = start();
         tapTool(activity, "批量图片");
         choose(0, 1);

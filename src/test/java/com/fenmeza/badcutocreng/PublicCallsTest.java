@@ -104,6 +104,20 @@ public class PublicCallsTest {
         Zip4JUtils.getInstance().unZipFile(notZip.getPath(), folder.getPath(), listener);
         Thread.sleep(300); // a second error, if any, would come by now
         assertEquals(Collections.singletonList("无效压缩包"), errors);
+
+        // Damaged data fails on zip4j's thread; a file as the folder fails before extraction starts.
+        byte[] bytes = Files.readAllBytes(zip.toPath());
+        bytes[40] ^= 0x55;
+        Files.write(notZip.toPath(), bytes);
+        for (File to : new File[]{tmp.newFolder("damaged"), notZip}) {
+            errors.clear();
+            Zip4JUtils.getInstance().unZipFile(notZip.getPath(), to.getPath(), listener);
+            Thread.sleep(500);
+            progress.clear();
+            Thread.sleep(200);
+            assertEquals(1, errors.size());
+            assertEquals("the poller has ended", Collections.emptyList(), progress);
+        }
     }
 
     @Test

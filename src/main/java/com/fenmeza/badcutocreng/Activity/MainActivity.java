@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                                 }
                                 mOcrNum ++;
                                 LogUtil.d(TAG,"识别结果："+mOcrNum+":"+bitmaps.size()+":"+text);
-                                if (mOcrNum >= bitmaps.size()-1){
+                                if (mOcrNum >= bitmaps.size()){
                                     languageMethod(mBf.toString());
                                 }
                             }

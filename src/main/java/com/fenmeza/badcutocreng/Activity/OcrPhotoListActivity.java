@@ -165,11 +165,11 @@ public class OcrPhotoListActivity extends BaseActivity implements View.OnClickLi
             //空提示
             mIdEmpty.setVisibility(View.VISIBLE);
         } else {
-            //刷新Adapter
             mIdEmpty.setVisibility(View.GONE);
-            MyGridviewAdapter adapter = new MyGridviewAdapter();
-            mIdGridview.setAdapter(adapter);
         }
+        //刷新Adapter
+        MyGridviewAdapter adapter = new MyGridviewAdapter();
+        mIdGridview.setAdapter(adapter);
     }
 
 

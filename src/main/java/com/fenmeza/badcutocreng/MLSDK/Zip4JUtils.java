@@ -39,6 +39,11 @@ public class Zip4JUtils {
                 }
                 return;
             }
+            // With run-in-thread on, extractAll returns at once and zip4j extracts on its own
+            // thread. That is why progress comes from polling progressMonitor. A failure before
+            // extraction starts is thrown here, and no poller is started.
+            zipFile.setRunInThread(true);
+            zipFile.extractAll(zipUnPath);
             // 解压进度监听
             final ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
             // 开启线程轮询解压进度,达到100后结束
@@ -52,11 +57,14 @@ public class Zip4JUtils {
                             listener.progress(percentDone);
                         }
 
-                        // Polls every 50 ms until the monitor reports 100. Progress, completed and
-                        // error from this loop are called on the poller thread, not the caller's
-                        // thread.
+                        // Polls every 50 ms until the monitor reports 100, or rethrows the
+                        // extraction's error. Progress, completed and error from this loop are
+                        // called on the poller thread, not the caller's thread.
                         while (percentDone < 100) {
                             Thread.sleep(50);
+                            if (progressMonitor.getResult() == ProgressMonitor.Result.ERROR) {
+                                throw progressMonitor.getException();
+                            }
                             percentDone = progressMonitor.getPercentDone();
 
                             if (listener != null) {
@@ -83,11 +91,6 @@ public class Zip4JUtils {
                     }
                 }
             }).start();
-
-            // With run-in-thread on, extractAll returns at once and zip4j extracts on its own
-            // thread. That is why progress comes from polling progressMonitor.
-            zipFile.setRunInThread(true);
-            zipFile.extractAll(zipUnPath);
         } catch (Exception e) {
             e.printStackTrace();
 
