@@ -28,7 +28,7 @@ public class CameraListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_list);
         CameraUtil.mPathList = new ArrayList<>();
-        mIdList = (LinearLayout) findViewById(R.id.id_list);
+        mIdList = findViewById(R.id.id_list);
         findViewById(R.id.id_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -137,10 +137,10 @@ public class HistoryActivity extends BaseActivity {
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdEditName = (MySearchView) findViewById(R.id.id_edit_name);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdEditName = findViewById(R.id.id_edit_name);
     }
 
 
@@ -170,9 +170,9 @@ public class HistoryActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final View varItemViews= View.inflate(HistoryActivity.this,R.layout.item_history,null);
-            TextView tvName = (TextView) varItemViews.findViewById(R.id.tv_name);
-            TextView tvDetail = (TextView) varItemViews.findViewById(R.id.tv_detail);
-            ImageView btDel = (ImageView) varItemViews.findViewById(R.id.bt_del);
+            TextView tvName = varItemViews.findViewById(R.id.tv_name);
+            TextView tvDetail = varItemViews.findViewById(R.id.tv_detail);
+            ImageView btDel = varItemViews.findViewById(R.id.bt_del);
             final HistoryBean historyBean = mList.get(position);
             tvName.setText(historyBean.getSrc());
             tvDetail.setText(historyBean.getDes());

@@ -187,18 +187,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
      * find the views and set their click listeners
      */
     private void initView(){
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdVersion = (TextView) findViewById(R.id.id_version);
-        mIdBtUpdate = (LinearLayout) findViewById(R.id.id_bt_update);
-        mIdServerText = (TextView) findViewById(R.id.id_server_text);
-        mIdServer = (LinearLayout) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (LinearLayout) findViewById(R.id.id_private);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdVersion = findViewById(R.id.id_version);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdServerText = findViewById(R.id.id_server_text);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
 
         mIdBtUpdate.setOnClickListener(this);
         mIdServer.setOnClickListener(this);
@@ -206,12 +206,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         mIdBtExit.setOnClickListener(this);
 
 
-        mIdBtQuestion = (LinearLayout) findViewById(R.id.id_bt_question);
+        mIdBtQuestion = findViewById(R.id.id_bt_question);
         mIdBtQuestion.setOnClickListener(this);
 
 
-        mBtShareList = (LinearLayout) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (LinearLayout) findViewById(R.id.bt_share_sdk);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
 
         mBtShareList.setOnClickListener(this);
         mBtShareSdk.setOnClickListener(this);
@@ -693,8 +693,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = View.inflate(MainActivity.this,R.layout.item_menu,null);
-            RoundedImageView mImageView = (RoundedImageView)v.findViewById(R.id.id_img);
-            TextView mTextView = (TextView)v.findViewById(R.id.id_name);
+            RoundedImageView mImageView = v.findViewById(R.id.id_img);
+            TextView mTextView = v.findViewById(R.id.id_name);
             final ToolTypeEnum mPhotoEnum = mPhotoEnums[position];
             mTextView.setText(mPhotoEnum.getName());
             Glide.with(MainActivity.this).load(mPhotoEnum.getImg()).into(mImageView);

@@ -38,9 +38,9 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        mIdSrc = (EditText) findViewById(R.id.id_src);
-        mIdLanguage = (TextView) findViewById(R.id.id_language);
-        mIdDes = (TextView) findViewById(R.id.id_des);
+        mIdSrc = findViewById(R.id.id_src);
+        mIdLanguage = findViewById(R.id.id_language);
+        mIdDes = findViewById(R.id.id_des);
         mIdSrc.setText(DataUtil.ocrResult);
         mIdLanguage.setText(LANGUAGES[mLanguageIndex]);
         mIdLanguage.setOnClickListener(this);

@@ -72,13 +72,13 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdResult = (EditText) findViewById(R.id.id_result);
-        mIdCopy = (TextView) findViewById(R.id.id_copy);
-        mIdLayout02 = (LinearLayout) findViewById(R.id.id_layout02);
+        mIdResult = findViewById(R.id.id_result);
+        mIdCopy = findViewById(R.id.id_copy);
+        mIdLayout02 = findViewById(R.id.id_layout02);
         mIdCopy.setOnClickListener(this);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mBtShare = (TextView) findViewById(R.id.bt_share);
-        mBtEng = (TextView) findViewById(R.id.bt_eng);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mBtShare = findViewById(R.id.bt_share);
+        mBtEng = findViewById(R.id.bt_eng);
         mBtShare.setOnClickListener(this);
         mBtEng.setOnClickListener(this);
     }
