@@ -164,10 +164,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     }
     private String getVersion() {
         try {
-            String pkName = this.getPackageName();
-            String versionName = this.getPackageManager().getPackageInfo(
-                    pkName, 0).versionName;
-            return versionName;
+            return this.getPackageManager().getPackageInfo(
+                    this.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -419,8 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        String sourceFile = path;
-                                                        File source = new File(sourceFile);
+                                                        File source = new File(path);
                                                         // The extension is the text after the last dot:
                                                         // "a.report.doc" gives "doc", and a name with no dot
                                                         // gives the whole name. Only an exact lowercase

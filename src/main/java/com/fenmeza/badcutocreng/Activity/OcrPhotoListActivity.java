@@ -168,8 +168,7 @@ public class OcrPhotoListActivity extends BaseActivity implements View.OnClickLi
             mIdEmpty.setVisibility(View.GONE);
         }
         //刷新Adapter
-        MyGridviewAdapter adapter = new MyGridviewAdapter();
-        mIdGridview.setAdapter(adapter);
+        mIdGridview.setAdapter(new MyGridviewAdapter());
     }
 
 

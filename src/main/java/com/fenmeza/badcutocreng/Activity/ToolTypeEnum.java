@@ -53,8 +53,7 @@ public enum ToolTypeEnum {
         // Returns null for any index outside 0 to values().length - 1, for example -1 or 6.
         ToolTypeEnum[] values = ToolTypeEnum.values();
         if (index >= 0 && index < values.length) {
-            ToolTypeEnum strategy = values[index];
-            return strategy;
+            return values[index];
         }
         return null;
     }

@@ -157,8 +157,7 @@ public class kyfiletransDevActivity001 extends BaseActivity implements View.OnCl
 
         // The adapter reads mImgList directly, so the list must be filled before the adapter is
         // set.
-        kyfiletransAdater001 adapter = new kyfiletransAdater001();
-        mListView.setAdapter(adapter);
+        mListView.setAdapter(new kyfiletransAdater001());
     }
 
     private void initView() {

@@ -35,8 +35,7 @@ public class ArrayGson {
      */
     public String toJson(Object object) {
         Gson gson = new Gson();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
 
     /**
