@@ -24,7 +24,7 @@ public class CheckUtil {
      */
     public static boolean checkOp(Context context) {
         // 19是Android4.4,也是反射AppOpsManager的最低版本
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class cls = Class.forName(manager.getClass().getName());
@@ -33,8 +33,8 @@ public class CheckUtil {
                 Method method = cls.getDeclaredMethod("checkOp", int.class, int.class, String.class);
                 // 24是AppOpsManager的参数OP_SYSTEM_ALERT_WINDOW
                 int invoke = (Integer) method.invoke(manager, 24, Binder.getCallingUid(), context.getPackageName());
-                // 0 equals AppOpsManager.MODE_ALLOWED. Any other mode returns false.
-                if (invoke == 0) {
+                // Any mode other than MODE_ALLOWED returns false.
+                if (invoke == AppOpsManager.MODE_ALLOWED) {
                     return true;
                 }
             } catch (Exception e) {
