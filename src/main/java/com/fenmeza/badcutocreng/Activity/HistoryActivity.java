@@ -54,8 +54,8 @@ public class HistoryActivity extends BaseActivity {
     private void setSearchView() {
         mIdEditName.setOnTextChangeListener(new MySearchView.OnTextChangeListener() {
             @Override
-            public void change(String varComingString) {
-                mSearchName = varComingString;
+            public void change(String text) {
+                mSearchName = text;
                 // An empty query restores the full list.
                 if (TextUtils.isEmpty(mSearchName)) {
                     mHistoryAdapter.setData(mHistoryList);
@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onclick(String varComingString) {
+            public void onclick(String text) {
 
             }
         });
@@ -148,8 +148,8 @@ public class HistoryActivity extends BaseActivity {
 
         private List<HistoryBean> mList;
 
-        public HistoryAdapter(List<HistoryBean>varComingList){
-            mList=varComingList;
+        public HistoryAdapter(List<HistoryBean>list){
+            mList=list;
         }
 
         @Override
@@ -169,10 +169,10 @@ public class HistoryActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final View varItemViews= View.inflate(HistoryActivity.this,R.layout.item_history,null);
-            TextView tvName = varItemViews.findViewById(R.id.tv_name);
-            TextView tvDetail = varItemViews.findViewById(R.id.tv_detail);
-            ImageView btDel = varItemViews.findViewById(R.id.bt_del);
+            final View itemView= View.inflate(HistoryActivity.this,R.layout.item_history,null);
+            TextView tvName = itemView.findViewById(R.id.tv_name);
+            TextView tvDetail = itemView.findViewById(R.id.tv_detail);
+            ImageView btDel = itemView.findViewById(R.id.bt_del);
             final HistoryBean historyBean = mList.get(position);
             tvName.setText(historyBean.getSrc());
             tvDetail.setText(historyBean.getDes());
@@ -185,7 +185,7 @@ public class HistoryActivity extends BaseActivity {
                     showListView();
                 }
             });
-            varItemViews.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The source text is handed over through a static field, so it must be set
@@ -194,11 +194,11 @@ public class HistoryActivity extends BaseActivity {
                     ActivityUtil.skipActivity(HistoryActivity.this, LanguageActivity.class);
                 }
             });
-            return varItemViews;
+            return itemView;
         }
         //设置数据
-        public void setData(List<HistoryBean>varComingList){
-            mList=varComingList;
+        public void setData(List<HistoryBean>list){
+            mList=list;
             notifyDataSetChanged();
         }
     }

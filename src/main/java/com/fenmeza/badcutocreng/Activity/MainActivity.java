@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     private static final String TAG = "MainActivity";
     private GridView mIdGridview;
-    private ToolTypeEnum[] mPhotoEnums;
+    private ToolTypeEnum[] mToolTypes;
     private TitleBarView mIdTitleBar;
     private RoundedImageView mImgUserLogo;
     private LinearLayout mBtShareList;
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
      */
     private void showMyAction(){
         // The grid shows exactly the ToolTypeEnum constants, in declaration order.
-        mPhotoEnums = ToolTypeEnum.values();
+        mToolTypes = ToolTypeEnum.values();
         mIdGridview.setAdapter(new MyAdapter());
     }
 
@@ -259,10 +259,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
 
     /**
-     * @param mPhotoEnum use this judge  what to do
+     * @param mToolType the tool to run
      */
-    private void domethod(ToolTypeEnum mPhotoEnum){
-        switch (mPhotoEnum){
+    private void runTool(ToolTypeEnum mToolType){
+        switch (mToolType){
             case ScreenshotOCR://截屏识别
                 YYPerUtils.sdMIThree(MainActivity.this, "本地存储权限申请目的：\n" +
                         "读取本地图片文件、编辑图片、保存图片、分享图片等", new OnPerListener() {
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
          */
         @Override
         public int getCount() {
-            return mPhotoEnums.length;
+            return mToolTypes.length;
         }
 
         @Override
@@ -692,13 +692,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             View v = View.inflate(MainActivity.this,R.layout.item_menu,null);
             RoundedImageView mImageView = v.findViewById(R.id.id_img);
             TextView mTextView = v.findViewById(R.id.id_name);
-            final ToolTypeEnum mPhotoEnum = mPhotoEnums[position];
-            mTextView.setText(mPhotoEnum.getName());
-            Glide.with(MainActivity.this).load(mPhotoEnum.getImg()).into(mImageView);
+            final ToolTypeEnum mToolType = mToolTypes[position];
+            mTextView.setText(mToolType.getName());
+            Glide.with(MainActivity.this).load(mToolType.getImg()).into(mImageView);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    domethod(mPhotoEnum);
+                    runTool(mToolType);
                 }
             });
             return v;

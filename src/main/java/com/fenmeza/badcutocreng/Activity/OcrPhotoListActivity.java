@@ -120,8 +120,8 @@ public class OcrPhotoListActivity extends BaseActivity implements View.OnClickLi
 
             OCRSDK.getInstance().ocr(BitmapFactory.decodeFile(path), new OnBasicListener() {
                 @Override
-                public void result(boolean isSuccess, String c) {
-                    mBf.append(c);
+                public void result(boolean isSuccess, String text) {
+                    mBf.append(text);
                     mBf.append("\n");
                     mTaskList.remove(0);
                     taskMethod();
@@ -237,7 +237,7 @@ public class OcrPhotoListActivity extends BaseActivity implements View.OnClickLi
                                 if (index == 0) {
                                     YYPerUtils.sdThree(OcrPhotoListActivity.this, "本地存储权限申请目的：\n读取本地文件、文件分享、文件保存", new OnPerListener() {
                                         @Override
-                                        public void result(boolean isSuccess, String c) {
+                                        public void result(boolean isSuccess, String data) {
                                             if (isSuccess) {
                                                 // Chosen album paths are appended after the existing
                                                 // ones, so they are recognised after them.
@@ -267,7 +267,7 @@ public class OcrPhotoListActivity extends BaseActivity implements View.OnClickLi
 
                                     YYPerUtils.cameraThree(OcrPhotoListActivity.this, "相机权限申请目的：\n用于拍照获取图片、提取图片文字、打开闪光灯等", new OnPerListener() {
                                         @Override
-                                        public void result(boolean isSuccess, String c) {
+                                        public void result(boolean isSuccess, String data) {
                                             if (isSuccess) {
 
 

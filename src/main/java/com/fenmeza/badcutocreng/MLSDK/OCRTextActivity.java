@@ -60,10 +60,10 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
     }
 
     //分享文本
-    private void shareApk(String title) {
+    private void shareText(String text) {
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);
-        share_intent.putExtra(Intent.EXTRA_TEXT, title);
+        share_intent.putExtra(Intent.EXTRA_TEXT, text);
         share_intent.setType("text/plain");
         // The chooser wrapper shows the app picker every time, instead of letting a remembered
         // default app take the share.
@@ -96,7 +96,7 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
                 YYSDK.toast(YYSDK.YToastEnum.success,"已复制到剪切板！");
                 break;
             case R.id.bt_share:
-                shareApk(mIdResult.getText().toString().trim());
+                shareText(mIdResult.getText().toString().trim());
                 break;
             case R.id.bt_eng:
                 // Overwrites the shared field with the edited text before LanguageActivity opens,
